@@ -69,6 +69,7 @@ public class MessageAdapterSpacecraft extends PagerAdapter {
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        adContainerView.addView(adView);
         collection.addView(view, 0);
         textView.setText(spacecrafts.get(position).getMessage());
         return view;

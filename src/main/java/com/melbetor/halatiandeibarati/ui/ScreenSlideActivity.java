@@ -251,8 +251,8 @@ public class ScreenSlideActivity extends FragmentActivity {
             @Override
             public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
 
-                // This shows the raw zero-based page index, so the first page shows 0.
-                textFromSizeMessag.setText(""+position);
+                // Pages count from 1 for the reader, so the first page shows 1.
+                textFromSizeMessag.setText(""+(position + 1));
                 Log.d("aasdfasdfasdf",""+mProductList.get(position).getId());
 
                if(mProductList.get(position).getFavo()==1) {

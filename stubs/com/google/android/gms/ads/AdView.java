@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' AdView (not served here; an ad service): a plain view that takes
+// the banner's height when sized and shows a grey placeholder once an ad is loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class AdView extends View {
+
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
