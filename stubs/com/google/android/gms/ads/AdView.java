@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' AdView (not served here; an ad service): a plain view that takes
-// the banner's height when sized and shows a grey placeholder once an ad is loaded.
+// the banner's height when sized (and no more, as a wrapped banner) and shows a grey placeholder
+// once an ad is loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +25,11 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 }
