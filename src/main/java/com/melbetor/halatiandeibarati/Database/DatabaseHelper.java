@@ -196,6 +196,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
             productArrayList.add(product);
             cursor.moveToNext();
         }
+        cursor.close();
         this.close();
 
         return productArrayList;
@@ -461,6 +462,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
             adsObject.setId(cursor.getString(0));
         }
         cursor.close();
+        this.close();
         return adsObject;
     }
 

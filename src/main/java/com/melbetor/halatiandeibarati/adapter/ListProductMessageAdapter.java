@@ -74,8 +74,8 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
         if (viewType == AD_TYPE) {
             AdView adView = new AdView(mainActivity);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            // Precondition: getAdSize reads adContainerView, which only content holders set, so a
-            // content holder must have been created before the first ad row.
+            // getAdSize reads adContainerView, which only content holders set. Before the first
+            // one it falls back to the screen width.
             adView.setAdSize(getAdSize());
 
             // Calculate the height to set to the AdView.
@@ -97,10 +97,12 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int row) {
         // Must use the same test as getItemViewType. Ad holders have no child views, so binding
-        // them would throw NullPointerException. Positions 3, 9, 15, ... are never bound.
-        if (position % 6 != 3) {
+        // them would throw NullPointerException. Rows 3, 9, 15, ... are never bound.
+        if (row % 6 != 3) {
+            // Each banner row above this one moves the message index down by one.
+            final int position = row - (row + 2) / 6;
             System.out.println(mProductList.get(position));
             // The name is trimmed but the description keeps its original whitespace.
             holder.tvName.setText(mProductList.get(position).getMessage().trim());
@@ -200,13 +202,15 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        // A banner row after the third message and after each fifth from there, when a message
+        // follows it.
+        return mProductList.size() + (mProductList.size() + 1) / 5;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 3, 9, 15, ... become ads, one in every six rows. Both AD_TYPE and CONTENT_TYPE
-        // rows still count against mProductList.size().
+        // Positions 3, 9, 15, ... become ads, one in every six rows, added to the messages'
+        // rows.
         if (position % 6 == 3) {
             return AD_TYPE;
         }
@@ -223,8 +227,8 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
         float density = outMetrics.density;
 
         // This is the container from the most recently created content holder. It reads 0 until
-        // that view has been laid out.
-        float adWidthPixels = adContainerView.getWidth();
+        // that view has been laid out, or while no content holder has been created.
+        float adWidthPixels = adContainerView == null ? 0 : adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {

@@ -34,8 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Favourites list in which every sixth row from position 3 (3, 9, 15, ...) is a banner ad. The
- * item count equals the list size, so an ad row takes the index of a list entry and that entry's
- * message is not bound.
+ * ad rows are counted on top of the entries, which move down past them.
  */
 public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> {
 
@@ -102,9 +101,8 @@ public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> 
         if (viewType == AD_TYPE) {
             AdView adView = new AdView(mainActivity);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            // Relies on adContainerView from an earlier content row; with the first ad slot at 3,
-            // rows 0 to 2 come first. If that container is not laid out yet, the screen width is
-            // used.
+            // Relies on adContainerView from an earlier content row. If there is none yet, or it is
+            // not laid out yet, the screen width is used.
             AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
             float density = mainActivity.getResources().getDisplayMetrics().density;
@@ -126,17 +124,19 @@ public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int row) {
         // Must stay the inverse of the AD_TYPE test in getItemViewType, because ad holders have no
         // views to bind.
-        if(position%6!=3) {
+        if(row%6!=3) {
+            // Each banner row above this one moves the entry index down by one.
+            final int position = row - (row + 2) / 6;
             System.out.println(mProductList.get(position));
 
             holder.tvName.setText(mProductList.get(position).getMessage().trim());
 
-            // tvDescription is found with the same id as tvName, so this call replaces the trimmed
-            // text with the untrimmed message.
-            holder.tvDescription.setText(mProductList.get(position).getMessage());
+            // tvDescription is found with the same id as tvName, so this call must keep the text
+            // trimmed.
+            holder.tvDescription.setText(mProductList.get(position).getMessage().trim());
 
         // Opens the slide screen at this message with the whole list, the title and trin=1. The
         // row click below passes only the list and the position.
@@ -250,7 +250,7 @@ public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        float adWidthPixels = adContainerView.getWidth();
+        float adWidthPixels = adContainerView == null ? 0 : adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
@@ -266,6 +266,8 @@ public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        // A banner row after the third message and after each fifth from there, when a message
+        // follows it.
+        return mProductList.size() + (mProductList.size() + 1) / 5;
     }
 }

@@ -33,9 +33,8 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 
 /**
- * List of new messages with a banner ad at every position where position % 6 == 3. The count
- * equals the list size, so each ad row takes the index of a list entry whose message is then not
- * shown.
+ * List of new messages with a banner ad at every position where position % 6 == 3. The ad rows
+ * are counted on top of the messages, which move down past them.
  */
 public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
 
@@ -100,8 +99,8 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
         if (viewType == AD_TYPE) {
             AdView adView = new AdView(mainActivity);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            // Uses the container from a content row created before this one; rows 0 to 2 precede
-            // the first ad slot. An unmeasured container falls back to the screen width.
+            // Uses the container from a content row created before this one. A missing or
+            // unmeasured container falls back to the screen width.
             AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
             float density = mainActivity.getResources().getDisplayMetrics().density;
@@ -120,11 +119,13 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
     }
 
     @Override
-    public void onBindViewHolder(final MyAdapterNew.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyAdapterNew.ViewHolder holder, final int row) {
 
 
         // Must mirror getItemViewType, because ad holders have no text or image views.
-        if(position%6!=3) {
+        if(row%6!=3) {
+            // Each banner row above this one moves the message index down by one.
+            final int position = row - (row + 2) / 6;
 
             System.out.println(mProductList.get(position));
 
@@ -241,7 +242,7 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        float adWidthPixels = adContainerView.getWidth();
+        float adWidthPixels = adContainerView == null ? 0 : adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
@@ -259,7 +260,9 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        // A banner row after the third message and after each fifth from there, when a message
+        // follows it.
+        return mProductList.size() + (mProductList.size() + 1) / 5;
     }
 
 }

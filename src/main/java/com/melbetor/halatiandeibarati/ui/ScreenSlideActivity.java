@@ -178,9 +178,9 @@ public class ScreenSlideActivity extends FragmentActivity {
                                 // The market scheme needs a store app. Without one, startActivity
                                 // throws ActivityNotFoundException and the web page is opened
                                 // instead.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=pub:Example Developer")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Developer")));
                             } catch (android.content.ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=pub:Example Developer")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Example Developer")));
                             }
 
                         }
@@ -333,7 +333,7 @@ public class ScreenSlideActivity extends FragmentActivity {
             @Override
             public void onPageSelected(int position) {
 
-                if(product.getFavo()==0)
+                if(mProductList.get(position).getFavo()==0)
                 {
                     imageView.setImageResource(R.drawable.favorite2);
                 }
@@ -418,7 +418,7 @@ public class ScreenSlideActivity extends FragmentActivity {
 
         }catch (Exception e)
         {
-
+            Log.e("ScreenSlideActivity", "Ad image or banner failed", e);
         }
 
 

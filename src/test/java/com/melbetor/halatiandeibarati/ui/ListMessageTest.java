@@ -57,10 +57,14 @@ public class ListMessageTest {
         ListMessage activity = start(0, "حالات إسلامية");
         ArrayList<Product> products = helper.getListProduct(0);
         assertEquals("حالات إسلامية", ((TextView) activity.findViewById(R.id.textTitle)).getText().toString());
-        assertEquals(7, ((RecyclerView) activity.findViewById(R.id.recyclerMessage)).getAdapter().getItemCount());
+        // Seven messages and one banner row between the third and the fourth.
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recyclerMessage)).getAdapter().getItemCount());
         assertEquals(products.get(2).getMessage(), ((TextView) row(activity, 2).findViewById(R.id.tv_product_name)).getText().toString());
         assertTrue(row(activity, 3) instanceof AdView);
-        assertEquals(products.get(4).getMessage(), ((TextView) row(activity, 4).findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(products.get(3).getMessage(), ((TextView) row(activity, 4).findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(products.get(6).getMessage(), ((TextView) row(activity, 7).findViewById(R.id.tv_product_name)).getText().toString());
+        row(activity, 4).findViewById(R.id.tv_product_name).performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("PossMess", -1));
     }
 
     @Test

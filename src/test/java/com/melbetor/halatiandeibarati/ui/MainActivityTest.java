@@ -82,10 +82,14 @@ public class MainActivityTest {
     public void favouritesListAndDeleteFromIt() {
         MainActivity activity = start();
         DatabaseHelper helper = new DatabaseHelper(activity);
-        helper.addOrDeleteFavorite(3, 1);
+        for (int id : new int[]{1, 3, 4, 6}) {
+            helper.addOrDeleteFavorite(id, 1);
+        }
         activity.findViewById(R.id.buttonFavorites).performClick();
+        // Restored scrolled to the banner row, which is then made before any message row.
+        ((RecyclerView) activity.findViewById(R.id.recyclerDepartment)).scrollToPosition(3);
         RecyclerView recyclerView = list(activity);
-        assertEquals(1, recyclerView.getAdapter().getItemCount());
+        assertEquals(5, recyclerView.getAdapter().getItemCount());
         assertEquals(helper.getFavoriteListProduct(1).get(0).getMessage(), text(recyclerView, 0, R.id.nameTxt));
 
         View row = recyclerView.findViewHolderForAdapterPosition(0).itemView;
@@ -98,19 +102,25 @@ public class MainActivityTest {
         row.findViewById(R.id.imagetanslatefavorite).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("tl=en"));
 
-        row.findViewById(R.id.deletefromfav).performClick();
-        assertEquals(0, recyclerView.getAdapter().getItemCount());
-        assertEquals(0, helper.getFavoriteListProduct(1).size());
+        // The fourth favourite stands below the banner row and is deleted from there.
+        assertEquals(helper.getFavoriteListProduct(1).get(3).getMessage(), text(recyclerView, 4, R.id.nameTxt));
+        recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.deletefromfav).performClick();
+        assertEquals(3, recyclerView.getAdapter().getItemCount());
+        assertEquals(4, helper.getFavoriteListProduct(1).get(2).getId());
+        assertEquals(3, helper.getFavoriteListProduct(1).size());
     }
 
     @Test
     public void newListAndHideFromIt() {
         MainActivity activity = start();
         DatabaseHelper helper = new DatabaseHelper(activity);
+        helper.hideOrShowMessageNew(7, 1);
         activity.findViewById(R.id.buttonNew).performClick();
+        ((RecyclerView) activity.findViewById(R.id.recyclerDepartment)).scrollToPosition(3);
         RecyclerView recyclerView = list(activity);
-        assertEquals(3, recyclerView.getAdapter().getItemCount());
+        assertEquals(5, recyclerView.getAdapter().getItemCount());
         assertEquals(helper.getNewListProduct(1).get(0).getMessage(), text(recyclerView, 0, R.id.nameTxt_new));
+        assertEquals(helper.getNewListProduct(1).get(3).getMessage(), text(recyclerView, 4, R.id.nameTxt_new));
 
         View row = recyclerView.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.copyText_new).performClick();
@@ -118,7 +128,7 @@ public class MainActivityTest {
         assertEquals(helper.getNewListProduct(1).get(0).getMessage(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         row.findViewById(R.id.hidefrom_new).performClick();
-        assertEquals(2, recyclerView.getAdapter().getItemCount());
+        assertEquals(3, recyclerView.getAdapter().getItemCount());
         Product hidden = helper.getNewListProduct(2).get(0);
         assertEquals(2, hidden.getId());
     }

@@ -121,7 +121,7 @@ public class ScreenSlideActivityTest {
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         // Only a browser answers: market: links fail and the web page opens instead.
-        String moreApps = "https://play.google.com/store/apps/details?id=pub:Example Developer";
+        String moreApps = "https://play.google.com/store/search?q=pub:Example Developer";
         String rate = "http://play.google.com/store/apps/details?id=com.melbetor.halatiandeibarati";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
