@@ -23,9 +23,9 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClic
         super(itemView);
 
         // These ids must exist in the row layout, or the fields end up null.
-        nameText = (TextView) itemView.findViewById(R.id.nameTxt);
-        image = (ImageView) itemView.findViewById(R.id.addfivorite);
-        linearLayout_recycler = (LinearLayout) itemView.findViewById(R.id.linearLayout_recyclerview);
+        nameText = itemView.findViewById(R.id.nameTxt);
+        image = itemView.findViewById(R.id.addfivorite);
+        linearLayout_recycler = itemView.findViewById(R.id.linearLayout_recyclerview);
         // Registering the listener makes the row clickable even though the handler is empty.
         itemView.setClickable(true);
         itemView.setOnClickListener(this);

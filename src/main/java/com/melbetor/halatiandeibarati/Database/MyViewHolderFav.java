@@ -21,8 +21,8 @@ public class MyViewHolderFav extends RecyclerView.ViewHolder implements View.OnC
         super(itemView);
 
         // These ids must exist in the row layout, or the fields end up null.
-        nameText = (TextView) itemView.findViewById(R.id.nameTxt);
-        linearLayout_recycler = (LinearLayout) itemView.findViewById(R.id.linearLayout_recyclerview);
+        nameText = itemView.findViewById(R.id.nameTxt);
+        linearLayout_recycler = itemView.findViewById(R.id.linearLayout_recyclerview);
         itemView.setClickable(true);
         itemView.setOnClickListener(this);
 

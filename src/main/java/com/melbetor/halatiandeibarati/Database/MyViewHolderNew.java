@@ -23,10 +23,10 @@ public class MyViewHolderNew extends RecyclerView.ViewHolder implements View.OnC
     public MyViewHolderNew(View itemView) {
         super(itemView);
 
-        nameText = (TextView) itemView.findViewById(R.id.nameTxt);
+        nameText = itemView.findViewById(R.id.nameTxt);
         // This id must exist in the row layout, or imageNew is null.
-        imageNew = (ImageView) itemView.findViewById(R.id.addfivorite);
-        linearLayout_recycler = (LinearLayout) itemView.findViewById(R.id.linearLayout_recyclerview);
+        imageNew = itemView.findViewById(R.id.addfivorite);
+        linearLayout_recycler = itemView.findViewById(R.id.linearLayout_recyclerview);
         itemView.setClickable(true);
         itemView.setOnClickListener(this);
 

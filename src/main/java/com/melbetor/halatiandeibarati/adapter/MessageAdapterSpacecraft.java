@@ -54,7 +54,7 @@ public class MessageAdapterSpacecraft extends PagerAdapter {
     public Object instantiateItem(ViewGroup collection, final int position) {
 
         View view = View.inflate(mContext, R.layout.fragment_screen_slide_page, null);
-        TextView textView=(TextView)view.findViewById(R.id.textMessage);
+        TextView textView=view.findViewById(R.id.textMessage);
         // Kept in a field because getAdSize reads it. Each new page overwrites it.
         adContainerView = view.findViewById(R.id.ad_view_container);
         AdView adView = new AdView(mContext);

@@ -77,16 +77,16 @@ public class MyAdapterFav extends RecyclerView.Adapter<MyAdapterFav.ViewHolder> 
             // position test as getItemViewType.
             if (itemView instanceof AdView) {
             } else {
-                tvName = (TextView) itemView.findViewById(R.id.nameTxt);
-                imageshareAllText= (ImageView) itemView.findViewById(R.id.shareAllText);
-                imagecopyText= (ImageView) itemView.findViewById(R.id.copyText);
-                imagetrans= (ImageView)itemView.findViewById(R.id.imagetanslatefavorite);
-                imageaddfivorite= (ImageView)itemView.findViewById(R.id.deletefromfav);
-                tvDescription = (TextView) itemView.findViewById(R.id.nameTxt);
+                tvName = itemView.findViewById(R.id.nameTxt);
+                imageshareAllText= itemView.findViewById(R.id.shareAllText);
+                imagecopyText= itemView.findViewById(R.id.copyText);
+                imagetrans= itemView.findViewById(R.id.imagetanslatefavorite);
+                imageaddfivorite= itemView.findViewById(R.id.deletefromfav);
+                tvDescription = itemView.findViewById(R.id.nameTxt);
                 // This writes the adapter's field, not the holder's. getAdSize reads the container
                 // of the most recently created content row.
                 adContainerView = itemView.findViewById(R.id.ad_view_container);
-                linearLayout=(LinearLayout) itemView.findViewById(R.id.linearLayout_recyclerview);
+                linearLayout=itemView.findViewById(R.id.linearLayout_recyclerview);
             }
         }
 

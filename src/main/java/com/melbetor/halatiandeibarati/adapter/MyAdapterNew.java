@@ -77,15 +77,15 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
             // getItemViewType.
             if (itemView instanceof AdView) {
             } else {
-                tvName = (TextView) itemView.findViewById(R.id.nameTxt_new);
+                tvName = itemView.findViewById(R.id.nameTxt_new);
                 // This sets the adapter's field, which getAdSize later reads when sizing an ad
                 // row.
                 adContainerView =  itemView.findViewById(R.id.ad_view_container);
-                imageshareAllText= (ImageView) itemView.findViewById(R.id.shareAllText_new);
-                imagecopyText= (ImageView) itemView.findViewById(R.id.copyText_new);
-                imagetrans= (ImageView)itemView.findViewById(R.id.imagetanslat_new);
-                imgHide=(ImageView) itemView.findViewById(R.id.hidefrom_new);
-                linearLayout=(LinearLayout) itemView.findViewById(R.id.linearLayout_recyclerview_new);
+                imageshareAllText= itemView.findViewById(R.id.shareAllText_new);
+                imagecopyText= itemView.findViewById(R.id.copyText_new);
+                imagetrans= itemView.findViewById(R.id.imagetanslat_new);
+                imgHide=itemView.findViewById(R.id.hidefrom_new);
+                linearLayout=itemView.findViewById(R.id.linearLayout_recyclerview_new);
             }
         }
 

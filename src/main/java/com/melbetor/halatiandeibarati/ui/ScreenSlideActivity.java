@@ -97,9 +97,9 @@ public class ScreenSlideActivity extends FragmentActivity {
         list=new AdsObject();
         product=new Product();
         mDBHelper = new DatabaseHelper(this);
-        mPager = (ViewPager) findViewById(R.id.pager);
-         imageView=(ImageView)findViewById(R.id.nofavinmessage);
-        final Toolbar   toolbar = (Toolbar) findViewById(R.id.toolbar);
+        mPager = findViewById(R.id.pager);
+         imageView=findViewById(R.id.nofavinmessage);
+        final Toolbar   toolbar = findViewById(R.id.toolbar);
         textallSizeMessag=findViewById(R.id.allSizeMessage);
         textFromSizeMessag=findViewById(R.id.fromSizeMessage);
         textmessagefromList=findViewById(R.id.textmessagefromList);
@@ -107,7 +107,7 @@ public class ScreenSlideActivity extends FragmentActivity {
         Bundle bundle=this.getIntent().getExtras();
         value_gettext=bundle.getString("mstitle");
         flaSendMessages=findViewById(R.id.fabsendmessage);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog, viewGroup, false);
         button=dialogView.findViewById(R.id.buttonOk);
         builder = new AlertDialog.Builder(this);
@@ -239,8 +239,8 @@ public class ScreenSlideActivity extends FragmentActivity {
 
         // This runs after setAdapter, because the pager needs its pages before it can move to pos.
         mPager.setCurrentItem(pos);
-        imageView=(ImageView)findViewById(R.id.nofavinmessage);
-        imageViewtranslat=(ImageView)findViewById(R.id.imagetanslate);
+        imageView=findViewById(R.id.nofavinmessage);
+        imageViewtranslat=findViewById(R.id.imagetanslate);
 
 
         // onPageScrolled fires many times during every swipe, and each call rebinds the favorite,
