@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -111,7 +110,6 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ScreenSlideActivity.class);
-                    Bundle args = new Bundle();
                     // The whole list goes into the Intent, so Product must stay Parcelable.
                     // PossMess indexes this same list.
                     intent.putParcelableArrayListExtra("data", mProductList);
@@ -148,7 +146,6 @@ public class ListProductMessageAdapter extends RecyclerView.Adapter<ListProductM
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ScreenSlideActivity.class);
-                    Bundle args = new Bundle();
                     intent.putParcelableArrayListExtra("data", mProductList);
                     intent.putExtra("PossMess", position);
                     mContext.startActivity(intent);

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -137,7 +136,6 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, ScreenSlideActivity.class);
-                Bundle extras=new Bundle();
                 intent.putParcelableArrayListExtra("data",mProductList);
                 intent.putExtra("trin",1);
                 intent.putExtra("PossMess",position);
@@ -177,7 +175,6 @@ public class MyAdapterNew extends RecyclerView.Adapter<MyAdapterNew.ViewHolder>{
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ScreenSlideActivity.class);
-                Bundle extras = new Bundle();
                 intent.putParcelableArrayListExtra("data", mProductList);
                 intent.putExtra("PossMess",position);
                 mContext.startActivity(intent);

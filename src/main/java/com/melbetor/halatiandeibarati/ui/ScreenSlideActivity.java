@@ -285,8 +285,6 @@ public class ScreenSlideActivity extends FragmentActivity {
                             imageView.setImageResource(R.drawable.favorite2);
                             mProductList.get(position).setFavo(0);
                         }
-                        ArrayList<Integer> l=new ArrayList<>();
-                        if(l.contains(mProductList.get(position).getId())) {}
                     }
                 });
 
