@@ -21,9 +21,9 @@ public class MessageAdapter extends PagerAdapter {
     private ArrayList<Product> mProductList;
     private int pos;
 
-    public MessageAdapter(Context context, ArrayList<Product> Product, int p) {
+    public MessageAdapter(Context context, ArrayList<Product> productList, int p) {
         this.mContext = context;
-        this.mProductList = Product;
+        this.mProductList = productList;
         this.pos = p;
     }
 

@@ -71,7 +71,7 @@ public class ScreenSlideActivity extends FragmentActivity {
     Button button;
     AlertDialog.Builder builder;
     AlertDialog alertDialog;
-    AdsObject list;
+    AdsObject adsObject;
     String imageName=null;
     ArrayList<Spacecraft> spacecrafts;
     private static final int PERMISSION_REQUEST_CODE = 100;
@@ -94,7 +94,7 @@ public class ScreenSlideActivity extends FragmentActivity {
         mAdView = new AdView(this);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainerView.addView(mAdView);
-        list=new AdsObject();
+        adsObject=new AdsObject();
         product=new Product();
         mDBHelper = new DatabaseHelper(this);
         mPager = findViewById(R.id.pager);
@@ -129,7 +129,7 @@ public class ScreenSlideActivity extends FragmentActivity {
 
 
         toolbar.setTitle(R.string.app_name);
-        list=mDBHelper.getAds();
+        adsObject=mDBHelper.getAds();
         textmessagefromList.setText(""+value_gettext);
 
         toolbar.inflateMenu(R.menu.menu);
@@ -142,12 +142,12 @@ public class ScreenSlideActivity extends FragmentActivity {
             @Override
             public void onClick(View view) {
 
-                list=mDBHelper.getAds();
+                adsObject=mDBHelper.getAds();
                 // The id must be a numeric string or parseInt throws NumberFormatException. Only
                 // ids above zero open the link.
-                if(Integer.parseInt(list.getId())>0)
+                if(Integer.parseInt(adsObject.getId())>0)
                 {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.getLink()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adsObject.getLink()));
                     startActivity(intent);
                 }
             }
@@ -366,7 +366,7 @@ public class ScreenSlideActivity extends FragmentActivity {
                         // The cache file is named after titleImage, so a new changed value or
                         // title gives a new file and a new download. For example, "2" plus "promo"
                         // gives halati/images/2promo.
-                        File dirt = new File(Environment.getExternalStorageDirectory().toString(),"halati/images/"+titleImage);
+                        File imageFile = new File(Environment.getExternalStorageDirectory().toString(),"halati/images/"+titleImage);
 
                         if(titleImage.contains("null"))
                         {
@@ -380,12 +380,12 @@ public class ScreenSlideActivity extends FragmentActivity {
 
                             // The parent folders must exist before the Target can write the
                             // downloaded image into the file.
-                            dirt.getParentFile().mkdirs();
+                            imageFile.getParentFile().mkdirs();
                             // Once the file exists, the image is read from disk and the URL is not
                             // fetched again.
-                            if (!dirt.exists()) {
+                            if (!imageFile.exists()) {
                                 // Download the ad image and cache it in the file.
-                                Target target = Constense.TargetImage(this, imageViewAds, dirt);
+                                Target target = Constense.TargetImage(this, imageViewAds, imageFile);
                                 // Picasso keeps only a weak reference to a Target, so the tag
                                 // holds a strong one until the download finishes and the file is
                                 // written.
@@ -397,7 +397,7 @@ public class ScreenSlideActivity extends FragmentActivity {
                                         .into(target);
                             } else {
                                 Picasso.get()
-                                        .load(dirt)
+                                        .load(imageFile)
                                         .placeholder(R.drawable.ads1)
                                         .error(R.drawable.ads1)
                                         .into(imageViewAds);
